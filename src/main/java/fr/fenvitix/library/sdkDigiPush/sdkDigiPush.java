@@ -1,0 +1,20 @@
+package fr.fenvitix.library.sdkDigiPush;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class sdkDigiPush extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        String s_appid = getString(R.string.app_id);
+        Boolean b_activated = (getString(R.string.activated_push).equalsIgnoreCase("true"))?true:false;
+        
+        if (b_activated) {
+        	@SuppressWarnings("unused")
+			DigiPush pushads = new DigiPush(this, s_appid, false);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package fr.fenvitix.livewallpaper.LwTouchAstro;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
