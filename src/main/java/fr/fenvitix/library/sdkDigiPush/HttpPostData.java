@@ -2,6 +2,8 @@ package fr.fenvitix.library.sdkDigiPush;
 
 import android.util.Log;
 
+import net.iharder.Base64;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;

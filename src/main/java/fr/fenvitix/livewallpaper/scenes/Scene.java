@@ -76,8 +76,8 @@ public class Scene extends SceneExtension
 	public void sceneTouchEvent(org.andengine.entity.scene.Scene pScene, TouchEvent pSceneTouchEvent) 
 	{
 	
-		// Every touch event advances the background, whatever its action.
-		touch();
+		// A tap advances the background once, when the finger is lifted.
+		if (pSceneTouchEvent.isActionUp()) touch();
 		 
 	
 		

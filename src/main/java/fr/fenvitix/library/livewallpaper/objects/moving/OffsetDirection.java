@@ -1,0 +1,6 @@
+package fr.fenvitix.library.livewallpaper.objects.moving;
+
+public enum OffsetDirection
+{
+	NORMAL, INVERSE
+}

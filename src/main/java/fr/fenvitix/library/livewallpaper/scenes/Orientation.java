@@ -1,0 +1,6 @@
+package fr.fenvitix.library.livewallpaper.scenes;
+
+public enum Orientation
+{
+	PORTRAIT, LANDSCAPE
+}

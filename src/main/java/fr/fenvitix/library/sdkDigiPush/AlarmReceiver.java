@@ -1,0 +1,18 @@
+package fr.fenvitix.library.sdkDigiPush;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * 
+ * Restarts the library when the alarms set by DigiPush go off
+ *
+ */
+public class AlarmReceiver extends BroadcastReceiver{
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		new DigiPush(context, intent.getStringExtra("APPID"), intent.getBooleanExtra("TestMode", false));
+	}
+}
