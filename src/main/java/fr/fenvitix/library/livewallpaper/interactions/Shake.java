@@ -7,6 +7,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
 
 import java.util.Random;
 
@@ -65,7 +66,7 @@ public class Shake implements SensorEventListener
 		final float x = event.values[0] / SensorManager.GRAVITY_EARTH;
 		final float y = event.values[1] / SensorManager.GRAVITY_EARTH;
 		final float z = event.values[2] / SensorManager.GRAVITY_EARTH;
-		final long now = System.currentTimeMillis();
+		final long now = SystemClock.elapsedRealtime();
 		if (Math.sqrt(x * x + y * y + z * z) > SHAKE_THRESHOLD && now - mLastShake > SHAKE_INTERVAL)
 		{
 			mLastShake = now;
