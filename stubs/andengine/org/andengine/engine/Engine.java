@@ -43,11 +43,6 @@ public class Engine implements Runnable
 		mLastTick = -1;
 	}
 
-	public boolean isRunning()
-	{
-		return mLastTick >= 0;
-	}
-
 	@Override
 	public void run()
 	{

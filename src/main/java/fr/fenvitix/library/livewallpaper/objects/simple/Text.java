@@ -19,7 +19,7 @@ import org.andengine.util.color.Color;
  */
 public class Text implements IEntity {
     private final float mX ,mY ,mSize;
-    private final String mString;
+    private String mString;
     private Color mColor;
     private Font mFont;
     private final TextOptions mTextOptions;
@@ -79,6 +79,7 @@ public class Text implements IEntity {
      */
     public void setText(String text)
     {
+        mString = text;
         mText.setText(text);
     }
 
