@@ -11,12 +11,11 @@ import org.andengine.util.color.Color;
  */
 public class Entity implements IEntity
 {
-	protected float mX, mY, mWidth, mHeight;
+	private float mX, mY, mWidth, mHeight;
 	private float mScale = 1;
 	private float mAlpha = 1;
 	private boolean mVisible = true;
 	private Color mColor = Color.WHITE;
-	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 
@@ -26,13 +25,10 @@ public class Entity implements IEntity
 		mY = pY;
 	}
 
-	@Override
 	public float getX() { return mX; }
 
-	@Override
 	public float getY() { return mY; }
 
-	@Override
 	public void setPosition(final float pX, final float pY)
 	{
 		mX = pX;
@@ -53,8 +49,6 @@ public class Entity implements IEntity
 		mHeight = pHeight;
 	}
 
-	public float getScale() { return mScale; }
-
 	public void setScale(final float pScale) { mScale = pScale; }
 
 	public float getAlpha() { return mAlpha; }
@@ -71,15 +65,8 @@ public class Entity implements IEntity
 
 	public void setColor(final Color pColor) { mColor = pColor; }
 
-	@Override
-	public IEntity getParent() { return mParent; }
-
-	@Override
-	public void setParent(final IEntity pParent) { mParent = pParent; }
-
 	public void attachChild(final IEntity pEntity)
 	{
-		pEntity.setParent(this);
 		mChildren.add(pEntity);
 	}
 

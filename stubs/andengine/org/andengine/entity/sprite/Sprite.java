@@ -9,14 +9,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class Sprite extends Entity
 {
-	private final TextureRegion mTextureRegion;
-
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		super(pX, pY);
-		mTextureRegion = pTextureRegion;
 		setSize(pTextureRegion.getWidth(), pTextureRegion.getHeight());
 	}
-
-	public TextureRegion getTextureRegion() { return mTextureRegion; }
 }

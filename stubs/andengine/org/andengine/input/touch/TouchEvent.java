@@ -14,7 +14,5 @@ public class TouchEvent
 		mAction = pMotionEvent.getActionMasked();
 	}
 
-	public int getAction() { return mAction; }
-
 	public boolean isActionUp() { return mAction == MotionEvent.ACTION_UP; }
 }

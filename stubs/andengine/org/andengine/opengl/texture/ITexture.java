@@ -6,6 +6,4 @@ package org.andengine.opengl.texture;
 public interface ITexture
 {
 	public void load();
-
-	public boolean isLoaded();
 }

@@ -21,10 +21,4 @@ public class BitmapTextureAtlas implements ITexture
 	{
 		mTextureManager.loadTexture(this);
 	}
-
-	@Override
-	public boolean isLoaded()
-	{
-		return mTextureManager.isLoaded(this);
-	}
 }
