@@ -17,7 +17,6 @@ public class Text extends Entity
 	private CharSequence mText;
 	private AutoWrap mAutoWrap;
 	private float mAutoWrapWidth;
-	private HorizontalAlign mHorizontalAlign;
 	private final ArrayList<String> mLines = new ArrayList<String>();
 
 	public Text(final float pX, final float pY, final Font pFont, final CharSequence pText, final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager)
@@ -27,7 +26,6 @@ public class Text extends Entity
 		mText = pText;
 		mAutoWrap = pTextOptions.mAutoWrap;
 		mAutoWrapWidth = pTextOptions.mAutoWrapWidth;
-		mHorizontalAlign = pTextOptions.mHorizontalAlign;
 		measure();
 	}
 
@@ -51,9 +49,9 @@ public class Text extends Entity
 		measure();
 	}
 
+	/** Alignment only changes where lines are drawn, and nothing is drawn. */
 	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign)
 	{
-		mHorizontalAlign = pHorizontalAlign;
 	}
 
 	public ArrayList<String> getLines() { return mLines; }

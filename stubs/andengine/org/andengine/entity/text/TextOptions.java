@@ -9,12 +9,10 @@ public class TextOptions
 {
 	final AutoWrap mAutoWrap;
 	final float mAutoWrapWidth;
-	final HorizontalAlign mHorizontalAlign;
 
 	public TextOptions(final AutoWrap pAutoWrap, final float pAutoWrapWidth, final HorizontalAlign pHorizontalAlign)
 	{
 		mAutoWrap = pAutoWrap;
 		mAutoWrapWidth = pAutoWrapWidth;
-		mHorizontalAlign = pHorizontalAlign;
 	}
 }
