@@ -51,7 +51,6 @@ public class HttpPostData {
         try {
 				httpResponse = httpClient.execute(httpPost);
 				String text = TextHelper.GetText(httpResponse);
-				httpClient.getConnectionManager().shutdown();
 				if(Config.TestMode || Config.DebugMode)	 Log.v(DigiPush.TAG,"Http Response:" + httpResponse.toString() +" "+text);
 		 		return text;
 		} catch (ClientProtocolException e) {
@@ -60,6 +59,8 @@ public class HttpPostData {
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.e(DigiPush.TAG,e.getMessage()+"");
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
         return null;
 	}
@@ -72,7 +73,7 @@ public class HttpPostData {
 			StringBuilder sb = new StringBuilder();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
-			String text = "";
+			String text = null;
 			try
 			{
 		        for(String line; (line = reader.readLine()) != null; )
@@ -99,7 +100,7 @@ public class HttpPostData {
 		}
 
 		public static String GetText(HttpResponse response){
-			String text = "";
+			String text = null;
 			try{
 				text = GetText(response.getEntity().getContent());
 			}
