@@ -49,19 +49,19 @@ public class DigiPush extends Activity{
 
 	/**
 	 * Use for calling startSDK later
-	 * @param intervalInMillisecondsA delay in milliseconds
+	 * @param intervalInMilliseconds delay in milliseconds
 	 */
-	public static void restartSDK(int intervalInMillisecondsA ) {
+	public static void restartSDK(int intervalInMilliseconds ) {
 
 		if(Config.TestMode || Config.DebugMode)
-			Log.v(TAG,"restartSDK in "+intervalInMillisecondsA+" milliseconds...");
+			Log.v(TAG,"restartSDK in "+intervalInMilliseconds+" milliseconds...");
 		Intent intent = new Intent(mContext, AlarmReceiver.class);
 		intent.putExtra("APPID",Config.APPID);
 		intent.putExtra("TestMode",Config.TestMode);
 		PendingIntent sender = PendingIntent.getBroadcast(mContext, 0, intent, 0);
 		AlarmManager am = (AlarmManager)mContext.getSystemService(ALARM_SERVICE);
 		Calendar cal = Calendar.getInstance();
-		cal.add(Calendar.MILLISECOND, intervalInMillisecondsA);
+		cal.add(Calendar.MILLISECOND, intervalInMilliseconds);
 		am.set(AlarmManager.RTC_WAKEUP, cal.getTime().getTime(), sender);
 	}
 	

@@ -14,9 +14,9 @@ public class PushAdsReceiver extends BroadcastReceiver{
 	private int icon;
 	
 	@Override
-	public void onReceive(Context mContext, Intent intent) {
-		if(mContext.getSharedPreferences("NotifPref", Context.MODE_PRIVATE) != null){
-			SharedPreferences PushPrefs = mContext.getSharedPreferences("NotifPref", Context.MODE_PRIVATE); 
+	public void onReceive(Context context, Intent intent) {
+		if(context.getSharedPreferences("NotifPref", Context.MODE_PRIVATE) != null){
+			SharedPreferences PushPrefs = context.getSharedPreferences("NotifPref", Context.MODE_PRIVATE); 
 			txt = PushPrefs.getString("txt", intent.getStringExtra("txt"));
 			dsc = PushPrefs.getString("dsc", intent.getStringExtra("dsc") );			
 			url = PushPrefs.getString("url", intent.getStringExtra("url"));
@@ -32,7 +32,7 @@ public class PushAdsReceiver extends BroadcastReceiver{
 		}
 		
 		if(Config.TestMode || Config.DebugMode) Log.v(DigiPush.TAG, "PushAdsReceive: Create Notification ["+txt+"] ["+dsc+"] ["+url+"] ["+icon+"]");
-		CustomNotification.create(mContext,txt,dsc,url,token,icon);
+		CustomNotification.create(context,txt,dsc,url,token,icon);
 		
 	};
 

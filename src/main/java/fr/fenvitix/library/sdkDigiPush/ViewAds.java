@@ -48,7 +48,7 @@ public class ViewAds extends Activity implements View.OnClickListener{
 			nameValuePair.add(new BasicNameValuePair("appid", Config.APPID)); 
 			nameValuePair.add(new BasicNameValuePair("token", token)); 
 			nameValuePair.add(new BasicNameValuePair("statut", "2")); 
-			class RegisterUserClass extends AsyncTask<Void, Void, String>{
+			class SendStatutTask extends AsyncTask<Void, Void, String>{
 
 				@Override
 				protected String doInBackground(Void... arg0) {
@@ -56,7 +56,7 @@ public class ViewAds extends Activity implements View.OnClickListener{
 				}
 			}
 			
-			new RegisterUserClass().execute();
+			new SendStatutTask().execute();
 		}
     }
     

@@ -35,12 +35,12 @@ public class Scene extends SceneExtension
 		// Background
 		for (int i = 0; i < ConstantsScene.NB_IMAGE; i++) 
 		{
-			BackgroundFixed mBackground = new BackgroundFixed(
+			BackgroundFixed background = new BackgroundFixed(
 					ConstantsScene.BACKGROUND_FIRST + i);
 			// Each background goes both to the base element list and to this scene's own list,
 			// which nextFrame toggles.
-			mListBaseElement.add(mBackground);
-			mListBackground.add(mBackground);
+			mListBaseElement.add(background);
+			mListBackground.add(background);
 		}
 
 		
@@ -108,9 +108,9 @@ public class Scene extends SceneExtension
 	{
 		if (mListBackground != null) 
 		{
-			for (BackgroundFixed mBack : mListBackground) 
+			for (BackgroundFixed background : mListBackground) 
 			{
-				mBack.visible(false);
+				background.visible(false);
 			}
 
 			// mTouch stays within 0 to NB_IMAGE - 1, so this index is always in range.
@@ -122,15 +122,15 @@ public class Scene extends SceneExtension
 	{
 		if (mListBackgroundAnimated != null) 
 		{
-			for (BackgroundAnimated mBack : mListBackgroundAnimated) 
+			for (BackgroundAnimated background : mListBackgroundAnimated) 
 			{
-				mBack.stopAnimation();
-				mBack.visible(false);
+				background.stopAnimation();
+				background.visible(false);
 			}
-			BackgroundAnimated mBack = mListBackgroundAnimated.get(mTouch);
+			BackgroundAnimated background = mListBackgroundAnimated.get(mTouch);
 
-			mBack.visible(true);
-			mBack.animate(ConstantsScene.BACKGROUND_ANIMATED_TIME, mLoop);
+			background.visible(true);
+			background.animate(ConstantsScene.BACKGROUND_ANIMATED_TIME, mLoop);
 		}
 	}
 

@@ -32,17 +32,17 @@ public class Image extends Element
             // base width gives scale 1.0. Landscape uses the height instead.
             final float ratioSize = (mSize * width) / getBaseWidth();
             setScale(ratioSize);
-            remove(width, height);
+            updatePosition(width, height);
         }
         else
         {
             final float ratioSize = (mSize * height) / getBaseWidth();
             setScale(ratioSize);
-            remove(width, height);
+            updatePosition(width, height);
         }
     }
 
-    protected void remove(final float width, final float height)
+    protected void updatePosition(final float width, final float height)
     {
         // mBaseX and mBaseY are screen fractions. Half the size is subtracted so that point
         // becomes the centre, then the result is truncated to whole pixels.

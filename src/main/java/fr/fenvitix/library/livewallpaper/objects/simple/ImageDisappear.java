@@ -60,7 +60,7 @@ public class ImageDisappear extends Image
         setAlpha(1.0f);
     }
 
-    public void update(final float pas_aplha, final float duration)
+    public void update(final float pas_alpha, final float duration)
     {
         final long now = System.currentTimeMillis();
         // Before the lifetime ends, calls do nothing. mDuration starts at 0, so a duration of 0
@@ -77,7 +77,7 @@ public class ImageDisappear extends Image
                     @Override
                     public void onTimePassed(TimerHandler pTimerHandler)
                     {
-                        update(pas_aplha);
+                        update(pas_alpha);
                     }
                 }));
             }

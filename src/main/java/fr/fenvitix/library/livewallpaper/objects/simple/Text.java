@@ -87,7 +87,7 @@ public class Text implements IEntity {
 
     public void setAutoWrapWidth(float autoWrapWidth) { mText.setAutoWrapWidth(autoWrapWidth); }
 
-    public void set(HorizontalAlign horizontalAlign) { mText.setHorizontalAlign(horizontalAlign);}
+    public void setHorizontalAlign(HorizontalAlign horizontalAlign) { mText.setHorizontalAlign(horizontalAlign);}
 
     public void setPosition(float x, float y)
     {
