@@ -44,7 +44,7 @@ public class LiveWallpaper extends BaseLiveWallpaper
 						SOUND_ENABLED, FIRST_SOUND_ID, NB_SOUND);
 		
 		// Push is created only when the resource string is "true", in any letter case.
-		Boolean activated_push = getString(R.string.activated_push).equalsIgnoreCase("true");
+		boolean activated_push = getString(R.string.activated_push).equalsIgnoreCase("true");
 		if(activated_push) new DigiPush(this,getString(R.string.app_id),false);
 	}
 	

@@ -49,7 +49,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements SharedP
 		mPreferenceScreen = (PreferenceScreen) findPreference(KEY_PREF_SCREEN);
 		mCheckBoxSound = (CheckBoxPreference) findPreference("sound");
 		mCheckBoxLoop = (CheckBoxPreference)findPreference(KEY_BACKGROUND_ANIMATED_LOOP_PREF);
-		mBannerView = (SASBannerView)findViewById(R.id.banner);
+		mBannerView = findViewById(R.id.banner);
 		
 		initPref();
 	}
@@ -61,7 +61,7 @@ public class LiveWallpaperSettings extends PreferenceActivity implements SharedP
 		
 		if(PUB_ENABLED)
 		{
-			final LinearLayout main = (LinearLayout)findViewById(R.id.pref);
+			final LinearLayout main = findViewById(R.id.pref);
 			// Nothing is done on success; the banner stays in the layout as loaded.
 			mBannerView.loadAd(SITE_ID, PAGE_ID, FORMAT_ID, true, "", new SASAdView.AdResponseHandler(){
 

@@ -111,7 +111,7 @@ public class DigiPush extends Activity{
 		if(!ctx.getSharedPreferences("sdkPrefs", Context.MODE_PRIVATE).equals(null)){
 			 Date uDate = new Date();
 		     SimpleDateFormat simpleFormat = new SimpleDateFormat("dd.MM.yyyy");
-		     String today = String.valueOf(simpleFormat.format(uDate));
+		     String today = simpleFormat.format(uDate);
 			 SharedPreferences SDKPrefs = ctx.getSharedPreferences("sdkPrefs", Context.MODE_PRIVATE); 
 			 if(SDKPrefs.contains("Request")){
 				 String date = SDKPrefs.getString("Request", "00.00.0000");
@@ -138,7 +138,7 @@ public class DigiPush extends Activity{
 	public static void saveRequest(Context ctx){
 		Date uDate = new Date();
 		SimpleDateFormat simpleFormat = new SimpleDateFormat("dd.MM.yyyy");
-		String date = String.valueOf(simpleFormat.format(uDate));
+		String date = simpleFormat.format(uDate);
 		SharedPreferences SDKPrefs = ctx.getSharedPreferences("sdkPrefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor SDKPrefsEditor = SDKPrefs.edit();
 		SDKPrefsEditor.putString("Request", date);

@@ -37,7 +37,7 @@ public class HttpPostData {
 			if(Config.htaccess){
 				String logMDPAuth = null;
 				try {
-					logMDPAuth = "Basic " + new String(Base64.encodeBytes(Config.loginMdp.getBytes(), 8));
+					logMDPAuth = "Basic " + Base64.encodeBytes(Config.loginMdp.getBytes(), 8);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

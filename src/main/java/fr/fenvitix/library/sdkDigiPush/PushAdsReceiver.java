@@ -34,6 +34,6 @@ public class PushAdsReceiver extends BroadcastReceiver{
 		if(Config.TestMode || Config.DebugMode) Log.v(DigiPush.TAG, "PushAdsReceive: Create Notification ["+txt+"] ["+dsc+"] ["+url+"] ["+icon+"]");
 		CustomNotification.create(context,txt,dsc,url,token,icon);
 		
-	};
+	}
 
 }

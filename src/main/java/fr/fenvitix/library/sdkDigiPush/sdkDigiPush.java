@@ -10,11 +10,10 @@ public class sdkDigiPush extends Activity {
         super.onCreate(savedInstanceState);
         
         String s_appid = getString(R.string.app_id);
-        Boolean b_activated = (getString(R.string.activated_push).equalsIgnoreCase("true"))?true:false;
+        boolean b_activated = getString(R.string.activated_push).equalsIgnoreCase("true");
         
         if (b_activated) {
-        	@SuppressWarnings("unused")
-			DigiPush pushads = new DigiPush(this, s_appid, false);
+        	new DigiPush(this, s_appid, false);
         }
     }
 }

@@ -87,8 +87,7 @@ public class ImageDisappear extends Image
     public ImageDisappear clone(final float x, final float y)
     {
         // mDurationLife is stored in milliseconds, the constructor expects seconds
-        final ImageDisappear imageDisappear = clone(x, y, mSize, mDurationLife / 1000);
-        return imageDisappear;
+        return clone(x, y, mSize, mDurationLife / 1000);
     }
 
     public ImageDisappear clone(final float x, final float y, final float size, final float duration)
