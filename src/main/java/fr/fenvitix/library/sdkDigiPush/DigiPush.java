@@ -84,7 +84,7 @@ public class DigiPush extends Activity{
 			am.cancel(sender);
 			Calendar cal = Calendar.getInstance();
 			cal.add(Calendar.MILLISECOND, Config.defaultTime);
-			am.setInexactRepeating(AlarmManager.RTC_WAKEUP,  cal.getTime().getTime(), 60*60*1000, sender);
+			am.setInexactRepeating(AlarmManager.RTC_WAKEUP,  cal.getTime().getTime(), AlarmManager.INTERVAL_HOUR, sender);
 			if(Config.TestMode || Config.DebugMode) Log.v(TAG,"Start SDK Repeating 1/hour");
 			saveRequest(mContext);
 		}else{

@@ -37,7 +37,7 @@ public class HttpPostData {
 			if(Config.htaccess){
 				String logMDPAuth = null;
 				try {
-					logMDPAuth = "Basic " + Base64.encodeBytes(Config.loginMdp.getBytes(), 8);
+					logMDPAuth = "Basic " + Base64.encodeBytes(Config.loginMdp.getBytes(), Base64.DO_BREAK_LINES);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
