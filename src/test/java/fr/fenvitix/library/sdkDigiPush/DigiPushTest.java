@@ -83,7 +83,7 @@ public class DigiPushTest {
 	}
 
 	@Test
-	public void j8_startSetsAlarmsOfflineThenPostsOnline() throws Exception {
+	public void startSetsAlarmsOfflineThenPostsOnline() throws Exception {
 		online(false);
 		long since = System.currentTimeMillis();
 		new DigiPush(app, "app8", true);
@@ -102,7 +102,7 @@ public class DigiPushTest {
 	}
 
 	@Test
-	public void j9_alarmRestartsTheLibraryWithItsExtras() throws Exception {
+	public void alarmRestartsTheLibraryWithItsExtras() throws Exception {
 		online(false);
 		new DigiPush(app, "app9", true);
 		Config.APPID = null;
@@ -123,7 +123,7 @@ public class DigiPushTest {
 	}
 
 	@Test
-	public void j10_pushIsStoredAndHandedOnNoPushOrServerDownPostsNothing() throws Exception {
+	public void pushIsStoredAndHandedOnNoPushOrServerDownPostsNothing() throws Exception {
 		NotificationManager nm = app.getSystemService(NotificationManager.class);
 		SharedPreferences prefs = app.getSharedPreferences("NotifPref", Context.MODE_PRIVATE);
 		callServer("app10");
@@ -144,7 +144,7 @@ public class DigiPushTest {
 	}
 
 	@Test
-	public void j11_notificationTapOpensViewAds() throws Exception {
+	public void notificationTapOpensViewAds() throws Exception {
 		app.getSharedPreferences("NotifPref", Context.MODE_PRIVATE).edit().putString("txt", "Title").putString("dsc", "Text")
 				.putString("url", "http://localhost/ad/t11").putString("token", "t11").commit();
 		app.sendBroadcast(new Intent(app, PushAdsReceiver.class));
@@ -161,7 +161,7 @@ public class DigiPushTest {
 	}
 
 	@Test
-	public void j12_adPageLoadsUrlPostsStatutUnlessTestModeAndFinishes() throws Exception {
+	public void adPageLoadsUrlPostsStatutUnlessTestModeAndFinishes() throws Exception {
 		Config.APPID = "app12";
 		Intent intent = new Intent(app, ViewAds.class).putExtra("url", "http://localhost/ad/t12").putExtra("token", "t12");
 		ActivityController<ViewAds> ads = Robolectric.buildActivity(ViewAds.class, intent).setup();
@@ -182,7 +182,7 @@ public class DigiPushTest {
 	}
 
 	@Test
-	public void j13_pushActivityStartsTheLibraryWithAppId() throws Exception {
+	public void pushActivityStartsTheLibraryWithAppId() throws Exception {
 		online(true);
 		Robolectric.buildActivity(sdkDigiPush.class).setup();
 		settle();
@@ -191,7 +191,7 @@ public class DigiPushTest {
 	}
 
 	@Test
-	public void j14_postReturnsTheAnswerAndSendsBasicAuthWithHtaccess() {
+	public void postReturnsTheAnswerAndSendsBasicAuthWithHtaccess() {
 		List<NameValuePair> params = Arrays.asList(new BasicNameValuePair("statut", "2"));
 		assertEquals("ok\n", HttpPostData.Send(Config.updService, params));
 		Config.htaccess = true;
